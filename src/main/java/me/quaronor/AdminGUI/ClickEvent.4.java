@@ -1,0 +1,7 @@
+package me.quaronor.AdminGUI;
+
+import org.bukkit.event.Listener;
+
+public class ClickEvent implements Listener {
+
+}
