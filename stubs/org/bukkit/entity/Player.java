@@ -56,8 +56,9 @@ public class Player extends Entity implements CommandSender {
 
     @Override
     public void sendMessage(String message) {
-        received.add(ChatColor.stripColor(message));
-        System.out.println("[" + name + "] " + ChatColor.stripColor(message));
+        String text = ChatColor.stripColor(message);
+        received.add(text);
+        System.out.println("[" + name + "] " + text);
     }
 
     public InventoryView openInventory(Inventory inventory) {
