@@ -125,9 +125,9 @@ public class Server {
             int slot = Integer.parseInt(words[2]);
             InventoryView view = player.getOpenInventory();
             ItemStack item = view.getTopInventory().getItem(slot);
-            InventoryClickEvent click = new InventoryClickEvent(player, view, item == null ? new ItemStack(Material.AIR) : item);
+            InventoryClickEvent click = new InventoryClickEvent(player, view, item);
             pluginManager.callEvent(click);
-            if (!click.isCancelled()) {
+            if (!click.isCancelled() && item != null) {
                 view.getTopInventory().setItem(slot, null);
                 System.out.println("[" + player.getName() + "] takes " + click.getCurrentItem().getType() + " from slot " + slot);
             }

@@ -10,6 +10,7 @@ import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.GameMode;
 import org.bukkit.Location;
+import org.bukkit.OfflinePlayer;
 import org.bukkit.Server;
 import org.bukkit.command.CommandSender;
 import org.bukkit.inventory.Inventory;
@@ -18,7 +19,7 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class Player extends Entity implements CommandSender {
+public class Player extends Entity implements CommandSender, OfflinePlayer {
     private final String name;
     private final List<String> received = new ArrayList<>();
     private final PlayerInventory inventory = new PlayerInventory();
@@ -39,6 +40,11 @@ public class Player extends Entity implements CommandSender {
 
     public String getDisplayName() {
         return name;
+    }
+
+    @Override
+    public Player getPlayer() {
+        return getServer().getOnlinePlayers().contains(this) ? this : null;
     }
 
     public UUID getUniqueId() {

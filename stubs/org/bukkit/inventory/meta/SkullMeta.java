@@ -1,6 +1,7 @@
 // Stand-in for the Bukkit API, not the real class: the meta of a PLAYER_HEAD.
 package org.bukkit.inventory.meta;
 
+import org.bukkit.OfflinePlayer;
 import org.bukkit.entity.Player;
 
 public class SkullMeta extends ItemMeta {
@@ -9,5 +10,9 @@ public class SkullMeta extends ItemMeta {
     public boolean setOwningPlayer(Player owner) {
         this.owner = owner;
         return true;
+    }
+
+    public OfflinePlayer getOwningPlayer() {
+        return owner;
     }
 }

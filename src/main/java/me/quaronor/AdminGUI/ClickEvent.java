@@ -116,7 +116,7 @@ public class ClickEvent implements Listener {
             goBack.setItemMeta(goBack_meta);
 
             //Checks which button has been clicked, by the material of the clicked item
-            switch ($SWITCH_TABLE$org$bukkit$Material()[e.getCurrentItem().getType().ordinal()]){
+            switch ($SWITCH_TABLE$org$bukkit$Material()[(e.getCurrentItem() == null ? empty : e.getCurrentItem()).getType().ordinal()]){
                 case 36: //Go back button
                     //If clicked to go back from player interactions, opens list of players
                     if (e.getView().getTitle().equalsIgnoreCase(ChatColor.GOLD+"Player Interactions")) {
@@ -179,7 +179,9 @@ public class ClickEvent implements Listener {
                     // A single row, slots 0 to 8. Every layout below keeps go back in slot 8.
                     Inventory playerFunc = Bukkit.createInventory(player, 9, ChatColor.GOLD+"Player Interactions");
                     //Saves which player stats you are looking at and with who you are interacting
-                    interact.put(player, player.getServer().getPlayer(e.getCurrentItem().getItemMeta().getDisplayName().replace("§b", "")));
+                    interact.put(player, ((SkullMeta) e.getCurrentItem().getItemMeta()).getOwningPlayer().getPlayer());
+                    //Leaves the menu closed when the clicked player is offline
+                    if (interact.get(player) == null) break;
                     //New items to use in interact menu
                     ItemStack kick = new ItemStack(Material.ACACIA_DOOR);
                     ItemStack ban = new ItemStack(Material.IRON_DOOR);
@@ -401,13 +403,16 @@ public class ClickEvent implements Listener {
 
                     //Gets list of all players which are friends with specific player
                     try {
-                        // If the query throws, the list stays empty and the menu opens with only
-                        // go back.
+                        // If the query throws, the player is told and no list opens.
                         FriendsList = new ArrayList<String>(Conn.CheckAllFriendsDB(player.getDisplayName()));
                     } catch (ClassNotFoundException e2) {
                         e2.printStackTrace();
+                        player.sendMessage("[MineSocial] " + ChatColor.RED + "Could not load your friends list");
+                        break;
                     } catch (SQLException e2) {
                         e2.printStackTrace();
+                        player.sendMessage("[MineSocial] " + ChatColor.RED + "Could not load your friends list");
+                        break;
                     }
                     //Creates list of friends gui
                     listGui = Bukkit.createInventory(player, 45, ChatColor.BLUE + "List of Friends");
@@ -493,8 +498,6 @@ public class ClickEvent implements Listener {
                         ItemStack head = new ItemStack(Material.PLAYER_HEAD);
                         SkullMeta head_meta = (SkullMeta)head.getItemMeta();
                         head_meta.setOwningPlayer(playerList.get(i));
-                        // The AQUA prefix here is what the head click strips off before the player
-                        // lookup.
                         head_meta.setDisplayName(ChatColor.AQUA +playerList.get(i).getDisplayName());
                         Material stuff = playerList.get(i).getInventory().getItemInMainHand().getType();//Gets item that players hold in main hand
 

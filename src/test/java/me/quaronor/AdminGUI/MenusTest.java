@@ -112,14 +112,16 @@ class MenusTest extends ServerTest {
         assertLocked(alice, 43, 44);
         run("Alice rightclicks Bob");
         assertLocked(alice, 14, 0);
+        run("Alice /social", "Alice clicks 0", "quit Bob");
+        assertLocked(alice, 43, 1);
     }
 
-    /** Clicks on an empty slot and on an item of the open menu are cancelled. */
+    /** Clicks on an empty slot, which the server gives as no item, and on an item of the open menu are cancelled. */
     private void assertLocked(Player player, int emptySlot, int itemSlot) {
         InventoryView view = player.getOpenInventory();
         for (int slot : new int[] {emptySlot, itemSlot}) {
             ItemStack item = view.getTopInventory().getItem(slot);
-            InventoryClickEvent click = new InventoryClickEvent(player, view, item == null ? new ItemStack(Material.AIR) : item);
+            InventoryClickEvent click = new InventoryClickEvent(player, view, item);
             server.getPluginManager().callEvent(click);
             assertTrue(click.isCancelled(), view.getTitle() + " slot " + slot);
         }
