@@ -1,5 +1,5 @@
 // Stand-in for the Bukkit API, not the real class: only the materials the plug-in names.
-// The order is not the game's; the plug-in's switch table maps them by name.
+// The order is not the game's; the plug-in switches on them by name.
 package org.bukkit;
 
 public enum Material {

@@ -48,7 +48,6 @@ public class ClickEvent implements Listener {
 	private HashMap<Player, Player> BanQue = new HashMap<Player, Player>();
 	public static HashMap<Player, String> BanReas = new HashMap<Player, String>();
 	public static HashMap<Player, Player> mesQue = new HashMap<Player, Player>();
-    private static volatile int[] $SWITCH_TABLE$org$bukkit$Material;
 	
 	/**
 	 * Keyed by name, so a new request replaces the earlier one.
@@ -116,8 +115,8 @@ public class ClickEvent implements Listener {
             goBack.setItemMeta(goBack_meta);
 
             //Checks which button has been clicked, by the material of the clicked item
-            switch ($SWITCH_TABLE$org$bukkit$Material()[(e.getCurrentItem() == null ? empty : e.getCurrentItem()).getType().ordinal()]){
-                case 36: //Go back button
+            switch ((e.getCurrentItem() == null ? empty : e.getCurrentItem()).getType()){
+                case BARRIER: //Go back button
                     //If clicked to go back from player interactions, opens list of players
                     if (e.getView().getTitle().equalsIgnoreCase(ChatColor.GOLD+"Player Interactions")) {
                         player.closeInventory();
@@ -133,7 +132,7 @@ public class ClickEvent implements Listener {
                     }
                 break;
 
-                case 641: //Unblock button
+                case NETHER_STAR: //Unblock button
                 try {
                     // Unblocks only when a block with this player first exists. Otherwise only a
                     // notice is sent.
@@ -145,7 +144,7 @@ public class ClickEvent implements Listener {
                 }catch (SQLException exp){exp.printStackTrace();}
                     break;
 
-                case 326: //Gamemode button
+                case ELYTRA: //Gamemode button
                     player.closeInventory();
                     // Only SURVIVAL and CREATIVE are toggled. A player in any other mode gets no
                     // change and no message.
@@ -163,7 +162,7 @@ public class ClickEvent implements Listener {
                     }
                     break;
 
-                case 351: //Send message button
+                case FEATHER: //Send message button
                     player.closeInventory();
                     player.sendMessage("[MineSocial] Send message to: "+interact.get(player).getDisplayName());
                     player.sendMessage("Type in chat like that");
@@ -173,7 +172,7 @@ public class ClickEvent implements Listener {
                     mesQue.put(player,interact.get(player));
                     break;
 
-                case 708: //Player head
+                case PLAYER_HEAD: //Player head
                     //If head was clicked from list of players, opens new inventory with player interactions
                     player.closeInventory();
                     // A single row, slots 0 to 8. Every layout below keeps go back in slot 8.
@@ -297,7 +296,7 @@ public class ClickEvent implements Listener {
                     }catch (SQLException ex){ex.printStackTrace();}
                     break;
 
-                case 3: //Kick button
+                case ACACIA_DOOR: //Kick button
                     //Only ops may kick
                     if (player.isOp()){
                         //Queues a kick of the player you are interacting with until the reason is typed
@@ -310,7 +309,7 @@ public class ClickEvent implements Listener {
                     }
                     break;
 
-                case 465: //Ban button
+                case IRON_DOOR: //Ban button
                     if (player.isOp()){
                         //Queues a ban of the player you are interacting with until the reason is typed
                         player.sendMessage("[MineSocial] Type a reason for a ban like that");
@@ -322,7 +321,7 @@ public class ClickEvent implements Listener {
                     }
                     break;
 
-                case 336: //Teleport button
+                case ENDER_EYE: //Teleport button
                     if(player.isOp()){
                         player.teleport(interact.get(player).getLocation());
                     }else {
@@ -330,7 +329,7 @@ public class ClickEvent implements Listener {
                     }
                     break;
 
-                case 337: //Teleport request button
+                case ENDER_PEARL: //Teleport request button
                     //Sends message question if are want to accept request to teleport for yourself
                     interact.get(player).sendMessage("[MineSocial] "+player.getDisplayName()+" send you tp request: "+ ChatColor.GREEN+"/accept "+ChatColor.WHITE+"or "+ChatColor.DARK_RED+"/decline"+ChatColor.WHITE+" ?");
                     player.sendMessage("[MineSocial] "+"You sent teleport request to: "+interact.get(player).getDisplayName());
@@ -338,7 +337,7 @@ public class ClickEvent implements Listener {
                     tpRequest(interact.get(player).getDisplayName(),player.getDisplayName());
                     break;
 
-                case 383: //Invulnerability button
+                case GOLDEN_APPLE: //Invulnerability button
                     //Toggles invulnerability for ops
                     if (player.isOp()) {
                         if (player.isInvulnerable()) {
@@ -351,7 +350,7 @@ public class ClickEvent implements Listener {
                     }
                     break;
 
-                case 429: //Accept friend request button
+                case GREEN_STAINED_GLASS_PANE: //Accept friend request button
                     try {
                         // The request is accepted only when the two are not yet friends. Otherwise
                         // only a notice is sent.
@@ -364,7 +363,7 @@ public class ClickEvent implements Listener {
                     }catch (SQLException exp){exp.printStackTrace();}
                     break;
 
-                case 842: //Decline friend request button
+                case RED_STAINED_GLASS_PANE: //Decline friend request button
                     try {
                         //Checks if someone send you friend request
                         if(Conn.CheckFriendRequest(interact.get(player).getDisplayName(),player.getDisplayName())){
@@ -382,7 +381,7 @@ public class ClickEvent implements Listener {
                     }catch (SQLException exp){exp.printStackTrace();}
                     break;
 
-                case 142: //Add friend button
+                case CAKE: //Add friend button
                 //Send friend request to other player
                     try {
                         // A request already recorded with this player first is not inserted again.
@@ -397,7 +396,7 @@ public class ClickEvent implements Listener {
                     }catch (SQLException exp){exp.printStackTrace();}
                     break;
 
-                case 682: //Friends list button
+                case PAPER: //Friends list button
                     player.closeInventory();
                     ArrayList<String> FriendsList = new ArrayList<String>();
 
@@ -484,7 +483,7 @@ public class ClickEvent implements Listener {
                     player.openInventory(listGui);
                     break;
 
-                case 105: //Players list button
+                case BOOK: //Players list button
                     //Opens inventory with all online player
                     player.closeInventory();
                     //Stores all online players in array
@@ -547,7 +546,7 @@ public class ClickEvent implements Listener {
                     player.openInventory(listGui);
                     break;
 
-                case 177: //Block button
+                case COAL: //Block button
                     try {
                         // Blocking is recorded only once per pair, with this player first.
                         if(Conn.CheckBlock(player.getDisplayName(), interact.get(player).getDisplayName())) {
@@ -561,7 +560,7 @@ public class ClickEvent implements Listener {
                     }catch (SQLException exp){exp.printStackTrace();}
                     break;
 
-                case 786: //Teleport home button
+                case PURPLE_BED: //Teleport home button
                     // Only the world key is checked. The remaining keys are read with getDouble,
                     // which yields 0.0 for any that are absent.
                     if (Main.getInstance().getConfig().contains("home."+player.getUniqueId().toString()+".world")) {
@@ -578,7 +577,7 @@ public class ClickEvent implements Listener {
                     }else player.sendMessage("No home set");
                     break;
 
-                case 823: //Set home button
+                case RED_BED: //Set home button
                     // Keys are "home.<uuid>.world", ".x", ".y", ".z", ".pitch" and ".yaw", read
                     // back by the teleport home button. Setting again overwrites the previous
                     // home.
@@ -599,33 +598,6 @@ public class ClickEvent implements Listener {
             e.setCancelled(true);
         }
     }
-    //Maps each material to its case number above, its 1-based position in the 1.16.1 Material enum, 0 for any other
-    private static int[] $SWITCH_TABLE$org$bukkit$Material() {
-        if ($SWITCH_TABLE$org$bukkit$Material == null) {
-            int[] table = new int[Material.values().length];
-            table[Material.ACACIA_DOOR.ordinal()] = 3;
-            table[Material.BARRIER.ordinal()] = 36;
-            table[Material.BOOK.ordinal()] = 105;
-            table[Material.CAKE.ordinal()] = 142;
-            table[Material.COAL.ordinal()] = 177;
-            table[Material.ELYTRA.ordinal()] = 326;
-            table[Material.ENDER_EYE.ordinal()] = 336;
-            table[Material.ENDER_PEARL.ordinal()] = 337;
-            table[Material.FEATHER.ordinal()] = 351;
-            table[Material.GOLDEN_APPLE.ordinal()] = 383;
-            table[Material.GREEN_STAINED_GLASS_PANE.ordinal()] = 429;
-            table[Material.IRON_DOOR.ordinal()] = 465;
-            table[Material.NETHER_STAR.ordinal()] = 641;
-            table[Material.PAPER.ordinal()] = 682;
-            table[Material.PLAYER_HEAD.ordinal()] = 708;
-            table[Material.PURPLE_BED.ordinal()] = 786;
-            table[Material.RED_BED.ordinal()] = 823;
-            table[Material.RED_STAINED_GLASS_PANE.ordinal()] = 842;
-            $SWITCH_TABLE$org$bukkit$Material = table;
-        }
-        return $SWITCH_TABLE$org$bukkit$Material;
-    }
-
     // Handles the right-click event on a player: it opens a view of the clicked
     // player's equipment when the two players are friends.
     @EventHandler
