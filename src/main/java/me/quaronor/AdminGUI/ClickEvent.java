@@ -52,9 +52,8 @@ public class ClickEvent implements Listener {
 	/**
 	 * Keyed by name, so a new request replaces the earlier one.
 	 */
-	public void tpRequest(String player, String player1) {
-		tpReq.put(player, player1);
-		return;
+	public void tpRequest(String target, String requester) {
+		tpReq.put(target, requester);
 	}
 	@EventHandler
 	public void onJoin(PlayerJoinEvent e) {
