@@ -402,7 +402,7 @@ public class ClickEvent implements Listener {
                     //Gets list of all players which are friends with specific player
                     try {
                         // If the query throws, the player is told and no list opens.
-                        FriendsList = new ArrayList<String>(Conn.CheckAllFriendsDB(player.getDisplayName()));
+                        FriendsList = Conn.CheckAllFriendsDB(player.getDisplayName());
                     } catch (ClassNotFoundException e2) {
                         e2.printStackTrace();
                         player.sendMessage("[MineSocial] " + ChatColor.RED + "Could not load your friends list");
