@@ -196,7 +196,7 @@ public class ClickEvent implements Listener {
                     ItemMeta kick_meta = kick.getItemMeta();
                     kick_meta.setDisplayName("[Admin]"+ChatColor.RED+"Kick: "+interact.get(player).getName());
                     kick.setItemMeta(kick_meta);
-                    ItemMeta ban_meta = teleport.getItemMeta();
+                    ItemMeta ban_meta = ban.getItemMeta();
                     ban_meta.setDisplayName("[Admin]"+ChatColor.DARK_RED+"Ban: "+interact.get(player).getName());
                     ban.setItemMeta(ban_meta);
                     ItemMeta teleport_meta = teleport.getItemMeta();
